@@ -1,0 +1,17 @@
+package com.lanvania.tuntunansholat;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Step screen opened from the clItidal row of {@link MainActivity}; it shows the step's name and guide.
+ */
+public class ItidalActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_itidal);
+    }
+}
