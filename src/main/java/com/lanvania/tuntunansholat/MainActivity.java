@@ -813,9 +813,9 @@ public class MainActivity extends AppCompatActivity {
                                 Log.d("TAG", "The ad was dismissed.");
                                 Intent i;
                                 // Picks the step activity from the id that save_id stored just
-                                // before show(). On the interstitial path the ad's dismissal is
-                                // the only thing that opens the step, so every row that calls
-                                // save_id needs a case here.
+                                // before show(). On the interstitial path the ad's dismissal, or
+                                // its failure to show, is the only thing that opens the step, so
+                                // every row that calls save_id needs a case here.
                                 switch (load_id()) {
                                     // Case labels need the R.id values to be compile-time
                                     // constants. With non-final resource ids this switch does not
@@ -862,8 +862,9 @@ public class MainActivity extends AppCompatActivity {
                                     default:
                                         return;
                                 }
-                                // This runs after the full-screen ad has closed, so the step
-                                // activity opens on top of this screen rather than under the ad.
+                                // This runs once the full-screen ad has closed or failed to show,
+                                // so the step activity opens on top of this screen rather than
+                                // under the ad.
                                 startActivity(i);
                             }
 
@@ -871,7 +872,9 @@ public class MainActivity extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("TAG", "The ad failed to show.");
-
+                                // This ad can't be shown again: drop it and open the saved step.
+                                mInterstitialAd = null;
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -900,7 +903,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Requests a rewarded ad and stores it in mRewardedAd once it has loaded. Called from the SDK
-     * init callback and again each time a shown ad is dismissed.
+     * init callback and again each time a shown ad is dismissed or fails to show.
      */
     private void loadRewardAd () {
         // Load a rewarded ad.
@@ -926,7 +929,8 @@ public class MainActivity extends AppCompatActivity {
                                 // Called when ad is shown.
                                 Log.d(TAG, "Ad was shown.");
                                 // Cleared on show so the same rewarded ad cannot be shown twice. A
-                                // replacement is requested only when this one is dismissed.
+                                // replacement is requested when this one is dismissed or fails to
+                                // show.
                                 mRewardedAd = null;
                             }
 
@@ -934,6 +938,8 @@ public class MainActivity extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.d(TAG, "Ad failed to show.");
+                                mRewardedAd = null;
+                                loadRewardAd();
                             }
 
                             @Override

@@ -24,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +128,14 @@ public class MainActivityTest {
         assertEquals(AlfatihahActivity.class, nextStarted());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(R.id.clNiat, activity.getSharedPreferences("SAVING", Context.MODE_PRIVATE).getInt("mID", 0));
+    }
+
+    @Test
+    public void rowWhoseAdFailsToShowOpensStepAndDropsTheAd() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        view("clNiat").performClick();
+        assertEquals(NiatActivity.class, nextStarted());
+        assertNull(field("mInterstitialAd"));
     }
 
     @Test
