@@ -3,32 +3,16 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAd;
 
-/** A blank ad that closes at once, and fails to show once it is over an hour old. */
-public class InterstitialAd {
-    private static final long LIFETIME_MS = 60 * 60 * 1000;
-    private final long loadedAt = SystemClock.elapsedRealtime();
-    private FullScreenContentCallback callback;
-
+public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new InterstitialAd());
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
     public void show(Activity activity) {
-        if (callback != null && SystemClock.elapsedRealtime() - loadedAt > LIFETIME_MS) {
-            callback.onAdFailedToShowFullScreenContent(new AdError());
-        } else if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdDismissedFullScreenContent();
-        }
+        present();
     }
 }
