@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         // return null and the listener calls fail.
         setContentView(R.layout.activity_main);
 
-        btnShare = (Button) findViewById(R.id.btn_share);
+        btnShare = findViewById(R.id.btn_share);
         btnShare.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
 
         });
 
-        btnStar = (Button) findViewById(R.id.btn_star);
+        btnStar = findViewById(R.id.btn_star);
         btnStar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -779,8 +779,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private int load_id () {
         SharedPreferences getData = getSharedPreferences("SAVING", MODE_PRIVATE);
-        int btn_id = getData.getInt("mID", 0);
-        return btn_id;
+        return getData.getInt("mID", 0);
     }
 
     @Override
