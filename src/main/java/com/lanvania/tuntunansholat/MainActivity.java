@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
 
     CardView cardViewniat;
     CardView cardViewtakbir;
-    CardView cardViewifitah;
+    CardView cardViewiftitah;
     CardView cardViewfatihah;
     CardView cardViewsuratpendek;
     CardView cardViewruku;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     CardView cardViewtasyahudakhir;
     CardView cardViewsalam;
 
-    private ConstraintLayout clniat, cltakbir, cliftitah, clfatihah, clsuratpendek, clruku, clitidal, clsujud, cliftiras, cltasyahudawal, cltasyahuakhir, clsalam;
+    private ConstraintLayout clniat, cltakbir, cliftitah, clfatihah, clsuratpendek, clruku, clitidal, clsujud, cliftiras, cltasyahudawal, cltasyahudakhir, clsalam;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -330,13 +330,13 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        cltasyahuakhir = findViewById(R.id.clTasyahudAkhir);
-        cltasyahuakhir.setOnClickListener(new View.OnClickListener() {
+        cltasyahudakhir = findViewById(R.id.clTasyahudAkhir);
+        cltasyahudakhir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.d("TAG", "ConstraintLayout inters clicked");
                 if (mInterstitialAd != null) {
-                    save_id(cltasyahuakhir.getId());
+                    save_id(cltasyahudakhir.getId());
                     mInterstitialAd.show(MainActivity.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -406,12 +406,12 @@ public class MainActivity extends AppCompatActivity {
 
         expandableViewiftitah = findViewById(R.id.expandableViewIftitah);
         arrowBtniftitah = findViewById(R.id.arrowBtnIftitah);
-        cardViewifitah = findViewById(R.id.cardViewIftitah);
+        cardViewiftitah = findViewById(R.id.cardViewIftitah);
         arrowBtniftitah.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (expandableViewiftitah.getVisibility() == View.GONE) {
-                    TransitionManager.beginDelayedTransition(cardViewifitah, new AutoTransition());
+                    TransitionManager.beginDelayedTransition(cardViewiftitah, new AutoTransition());
                     expandableViewiftitah.setVisibility(View.VISIBLE);
                     arrowBtniftitah.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 } else {
@@ -593,12 +593,12 @@ public class MainActivity extends AppCompatActivity {
 
         expandableViewiftitah = findViewById(R.id.expandableViewIftitah);
         arrowBtniftitah = findViewById(R.id.arrowBtnIftitah);
-        cardViewifitah = findViewById(R.id.cardViewIftitah);
+        cardViewiftitah = findViewById(R.id.cardViewIftitah);
         arrowBtniftitah.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (expandableViewiftitah.getVisibility() == View.GONE) {
-                    TransitionManager.beginDelayedTransition(cardViewifitah, new AutoTransition());
+                    TransitionManager.beginDelayedTransition(cardViewiftitah, new AutoTransition());
                     expandableViewiftitah.setVisibility(View.VISIBLE);
                     arrowBtniftitah.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 } else {
